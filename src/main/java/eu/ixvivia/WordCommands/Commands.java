@@ -29,7 +29,7 @@ public final class Commands implements CommandExecutor {
 					sender.sendMessage("§3Commands:");
 					sender.sendMessage(" ");
 					sender.sendMessage("§b/wcmds add <word@cmd>");
-					sender.sendMessage("§b/wcmds method <equals | contains>");
+					sender.sendMessage("§b/wcmds method <equal | contains>");
 					sender.sendMessage("§b/wcmds commands");
 					sender.sendMessage("§b/wcmds reload");
 				} else {

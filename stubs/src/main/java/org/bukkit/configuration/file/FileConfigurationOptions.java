@@ -1,0 +1,12 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+	boolean copyDefaults;
+	String header;
+
+	public FileConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
+	// Defaults have no header here to copy.
+	public FileConfigurationOptions copyHeader(boolean value) { return this; }
+	public FileConfigurationOptions header(String value) { header = value; return this; }
+}

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	String getName();
+	boolean isOp();
+	void setOp(boolean value);
+	boolean performCommand(String command);
+}
