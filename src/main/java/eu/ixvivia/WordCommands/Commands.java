@@ -52,7 +52,7 @@ public final class Commands implements CommandExecutor {
 								sender.sendMessage("§bAdded '§f"
 										+ allArgs.split("@")[0]
 										+ "§f@"
-										+ allArgs.split("@")[1].replaceAll("&",
+										+ allArgs.split("@", -1)[1].replaceAll("&",
 												"§") + "§b'!");
 							}
 						} else {
@@ -91,7 +91,7 @@ public final class Commands implements CommandExecutor {
 						sender.sendMessage(msg.split("@")[0].replaceAll("&",
 								"§")
 								+ "§f@"
-								+ msg.split("@")[1].replaceAll("&", "§"));
+								+ msg.split("@", -1)[1].replaceAll("&", "§"));
 					}
 					return true;
 				} else {

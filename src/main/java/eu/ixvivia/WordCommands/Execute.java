@@ -17,7 +17,7 @@ public final class Execute implements Listener {
 	public void onChat(PlayerChatEvent e) {
 		for (String allMsg : plugin.getConfig().getStringList("commands")) {
 			String msg = allMsg.split("@")[0];
-		    String answer = allMsg.split("@")[1].replaceAll("&", "§").replaceAll("<player>", e.getPlayer().getName());
+		    String answer = allMsg.split("@", -1)[1].replaceAll("&", "§").replaceAll("<player>", e.getPlayer().getName());
 		    if (e.getPlayer().hasPermission("wcmds.use")) {
 		    	if (plugin.getConfig().getString("method").equalsIgnoreCase("equal")) {
 		    		if (e.getMessage().equalsIgnoreCase(msg)) {

@@ -70,8 +70,8 @@ public class WordCommandsTest {
 
 	@Test
 	public void commands() throws Exception {
-		type("/wcmds add hi@say &bhey");
-		assertTrue(type("/wcmds commands").endsWith("\nText§f@Command\nhi§f@say §bhey\n"));
+		type("/wcmds add hi@say &bhey", "/wcmds add yo@");
+		assertTrue(type("/wcmds commands").endsWith("\nText§f@Command\nhi§f@say §bhey\nyo§f@\n"));
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class WordCommandsTest {
 	@Test
 	public void chat() throws Exception {
 		String run = "Steve issued server command: /say §ahello Steve (op)\n";
-		type("/wcmds add hi@say &ahello <player>", "/wcmds method equal");
+		type("/wcmds add hi@say &ahello <player>", "/wcmds add yo@", "/wcmds method equal");
 		assertEquals(run + "<Steve> Hi\n<Steve> oh hi\n", type("Hi", "oh hi"));
 		type("/wcmds method contains");
 		join("wcmds.use");

@@ -6,7 +6,6 @@ public class FileConfigurationOptions {
 	String header;
 
 	public FileConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
-	// Defaults have no header here to copy.
 	public FileConfigurationOptions copyHeader(boolean value) { return this; }
 	public FileConfigurationOptions header(String value) { header = value; return this; }
 }
